@@ -6,7 +6,6 @@ import static com.android.dingtalk.share.ddsharemodule.DDShareApiFactory.EXTRA_E
 import static com.android.dingtalk.share.ddsharemodule.DDShareApiFactory.EXTRA_REQUEST;
 import static com.android.dingtalk.share.ddsharemodule.DDShareApiFactory.EXTRA_RESP_TYPE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
