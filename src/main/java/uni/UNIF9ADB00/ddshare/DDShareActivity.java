@@ -23,7 +23,7 @@ public class DDShareActivity extends Activity implements IDDAPIEventHandler {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Log.i("ddshare", "onCreate==========>");
-        // If this fails, only logging happens: onResp never runs, so nothing is broadcast.
+        // If this fails, the failure is broadcast as a failed share and the activity closes.
         try {
             String appkey = get_dingtalk_Appid();
             mIDDShareApi = DDShareApiFactory.createDDShareApi(DDShareActivity.this, appkey, false);
@@ -31,6 +31,12 @@ public class DDShareActivity extends Activity implements IDDAPIEventHandler {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("ddshare","e===========>"+e.toString());
+            Intent msgIntent = new Intent("ddauthshare");
+            msgIntent.setPackage(getPackageName());
+            msgIntent.putExtra("code", -2);
+            msgIntent.putExtra("msg", "分享失败:"+e.toString());
+            sendBroadcast(msgIntent);
+            finish();
         }
     }
     @Override
@@ -106,7 +112,7 @@ public class DDShareActivity extends Activity implements IDDAPIEventHandler {
             ApplicationInfo info = getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null && info.metaData != null) {
                 // A purely numeric manifest value is stored as a number, so this cast throws;
-                // onCreate's catch absorbs it.
+                // onCreate's catch reports it.
                 appkey = (String) info.metaData.get("dingtalk:appid");
             }
         } catch (PackageManager.NameNotFoundException e) {

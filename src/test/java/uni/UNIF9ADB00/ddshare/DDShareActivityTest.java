@@ -68,9 +68,15 @@ public class DDShareActivityTest {
     }
 
     @Test
-    public void numericAppKeyBroadcastsNothing() {
+    public void numericAppKeyIsBroadcastAsFailure() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putInt("dingtalk:appid", 412345);
-        assertTrue(start(DDShareActivity.class, result(100, 0, null), false).isEmpty());
+        for (Class<? extends Activity> activity : List.of(DDShareActivity.class,
+                uni.UNIBD66E2E.ddshare.DDShareActivity.class, uni.UNIC3C11EC.ddshare.DDShareActivity.class)) {
+            List<Intent> sent = start(activity, result(100, 0, null), true);
+            assertEquals(1, sent.size());
+            assertEquals(-2, sent.get(0).getIntExtra("code", 999));
+            assertTrue(sent.get(0).getStringExtra("msg").startsWith("分享失败:java.lang.ClassCastException"));
+        }
     }
 }
